@@ -1,0 +1,7 @@
+package com.sysania.app;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class DataBindingInfo {
+}
