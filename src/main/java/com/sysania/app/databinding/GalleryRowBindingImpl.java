@@ -1,0 +1,16 @@
+package com.sysania.app.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.sysania.app.R;
+
+public class GalleryRowBindingImpl extends GalleryRowBinding {
+  public GalleryRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent,
+        root,
+        root.findViewById(R.id.photo),
+        root.findViewById(R.id.progress));
+  }
+}

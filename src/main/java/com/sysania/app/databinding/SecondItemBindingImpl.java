@@ -1,0 +1,18 @@
+package com.sysania.app.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.sysania.app.R;
+
+public class SecondItemBindingImpl extends SecondItemBinding {
+  public SecondItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent,
+        root,
+        root.findViewById(R.id.news_image),
+        root.findViewById(R.id.news_title),
+        root.findViewById(R.id.news_date),
+        root.findViewById(R.id.news_cat));
+  }
+}
