@@ -22,24 +22,10 @@ public class EndlessRecyclerViewScrollListenerTest {
     private int last;
     private final List<String> loads = new ArrayList<>();
 
-    private void scroll(EndlessRecyclerViewScrollListener listener, int itemCount, int lastVisible) {
-        count = itemCount;
-        last = lastVisible;
-        listener.onScrolled(null, 0, 1);
-    }
-
-    private EndlessRecyclerViewScrollListener listener(LinearLayoutManager manager) {
-        return new EndlessRecyclerViewScrollListener(manager) {
-            @Override
-            protected void onLoadMore(int page, int totalItemsCount) {
-                loads.add(page + "/" + totalItemsCount);
-            }
-        };
-    }
-
-    private class Linear extends LinearLayoutManager {
-        Linear() {
-            super(RuntimeEnvironment.getApplication());
+    /** A list of count items whose last visible one is last. */
+    private class Items extends GridLayoutManager {
+        Items(int spans) {
+            super(RuntimeEnvironment.getApplication(), spans);
         }
 
         @Override
@@ -53,9 +39,30 @@ public class EndlessRecyclerViewScrollListenerTest {
         }
     }
 
+    private class Recorder extends EndlessRecyclerViewScrollListener {
+        Recorder(LinearLayoutManager layoutManager) {
+            super(layoutManager);
+        }
+
+        Recorder(GridLayoutManager layoutManager) {
+            super(layoutManager);
+        }
+
+        @Override
+        protected void onLoadMore(int page, int totalItemsCount) {
+            loads.add(page + "/" + totalItemsCount);
+        }
+    }
+
+    private void scroll(EndlessRecyclerViewScrollListener listener, int itemCount, int lastVisible) {
+        count = itemCount;
+        last = lastVisible;
+        listener.onScrolled(null, 0, 1);
+    }
+
     @Test
     public void loadsTheNextPageNearTheEndOnceAPageAndStartsOverWhenTheListEmpties() {
-        EndlessRecyclerViewScrollListener listener = listener(new Linear());
+        Recorder listener = new Recorder((LinearLayoutManager) new Items(1));
         scroll(listener, 20, 10);
         scroll(listener, 20, 16);
         scroll(listener, 20, 19);
@@ -71,22 +78,7 @@ public class EndlessRecyclerViewScrollListenerTest {
 
     @Test
     public void gridThresholdCountsRows() {
-        EndlessRecyclerViewScrollListener listener = new EndlessRecyclerViewScrollListener(new GridLayoutManager(RuntimeEnvironment.getApplication(), 3) {
-            @Override
-            public int getItemCount() {
-                return count;
-            }
-
-            @Override
-            public int findLastVisibleItemPosition() {
-                return last;
-            }
-        }) {
-            @Override
-            protected void onLoadMore(int page, int totalItemsCount) {
-                loads.add(page + "/" + totalItemsCount);
-            }
-        };
+        Recorder listener = new Recorder(new Items(3));
         scroll(listener, 30, 10);
         scroll(listener, 30, 16);
         assertEquals(List.of("1/30"), loads);
