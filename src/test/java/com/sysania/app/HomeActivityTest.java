@@ -29,11 +29,15 @@ import com.sysania.app.view.activity.CategoryNewsActivity;
 import com.sysania.app.view.activity.DetailsActivity;
 import com.sysania.app.view.activity.HomeActivity;
 
+import newsserver.NewsServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 public class HomeActivityTest extends NewsTestBase {
 
@@ -154,12 +158,18 @@ public class HomeActivityTest extends NewsTestBase {
     }
 
     @Test
-    public void failedTokenPostIsTriedAgainOnTheNextStart() {
+    public void failedTokenPostIsTriedAgainOnTheNextStart() throws Exception {
         PrefManager.getInstance().saveAString(PrefKey.FCM_TOKEN, "token-1");
         server.stop();
         home();
         idle(1000);
         assertFalse(PrefManager.getInstance().getABoolean(PrefKey.IS_TOKEN_PUSHED));
+
+        server = new NewsServer(NewsServer.DEFAULT_PORT, dataFile);
+        server.start();
+        home();
+        await(() -> PrefManager.getInstance().getABoolean(PrefKey.IS_TOKEN_PUSHED));
+        assertEquals(List.of("token-1"), server.getTokens());
     }
 
     @Test
