@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,11 +32,10 @@ public class CategoryNewsActivityTest extends NewsTestBase {
         assertEquals("National", activity.getSupportActionBar().getTitle().toString());
         RecyclerView list = activity.findViewById(R.id.category_recycler_view);
 
-        View first = row(list, 0);
-        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
         // Newest first: the sixth day's story leads.
-        assertEquals("National 6", ((TextView) first.findViewById(R.id.news_title)).getText().toString());
-        assertEquals("National", ((TextView) first.findViewById(R.id.news_cat)).getText().toString());
+        assertEquals("National 6", text(list, 0, R.id.news_title));
+        assertEquals("National", text(list, 0, R.id.news_cat));
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
 
         list.scrollBy(0, 10_000);
         await(() -> list.getAdapter().getItemCount() == 7);

@@ -103,17 +103,17 @@ public class DetailsActivityTest extends NewsTestBase {
         assertEquals(R.drawable.ic_bookmark_off, icon(activity));
 
         activity.onOptionsItemSelected(item(activity, R.id.favorite_item));
-        await(() -> icon(activity) == R.drawable.ic_bookmark_on);
+        await(() -> icon(activity) == R.drawable.ic_bookmark_on
+                && PrefManager.getInstance().getAList(PrefKey.FAVOURITE_NEWS, NewsItem[].class).size() == 1);
         List<NewsItem> saved = PrefManager.getInstance().getAList(PrefKey.FAVOURITE_NEWS, NewsItem[].class);
-        assertEquals(1, saved.size());
         assertEquals("Rates <up> & away", saved.get(0).getTitle());
 
         // A second details screen finds the stored copy of the article and removes it.
         DetailsActivity again = details("1");
         await(() -> web(again).getLastLoadDataWithBaseURL() != null);
         again.onOptionsItemSelected(item(again, R.id.favorite_item));
-        await(() -> PrefManager.getInstance().getAList(PrefKey.FAVOURITE_NEWS, NewsItem[].class).isEmpty());
-        assertEquals(R.drawable.ic_bookmark_off, icon(again));
+        await(() -> PrefManager.getInstance().getAList(PrefKey.FAVOURITE_NEWS, NewsItem[].class).isEmpty()
+                && icon(again) == R.drawable.ic_bookmark_off);
     }
 
     @Test

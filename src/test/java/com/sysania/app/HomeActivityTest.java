@@ -66,7 +66,7 @@ public class HomeActivityTest extends NewsTestBase {
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
 
         assertEquals(8, menu.getAdapter().getItemCount());
-        assertEquals("Special", ((TextView) row(menu, 0).findViewById(R.id.headlist)).getText().toString());
+        assertEquals("Special", text(menu, 0, R.id.headlist));
         assertEquals(View.GONE, extras.getVisibility());
 
         home.findViewById(R.id.shokol_btn).performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,10 +27,6 @@ import java.util.List;
 
 public class HomeFragmentTest extends NewsTestBase {
 
-    private static String title(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeFeedShowsTopStoriesThenCategoriesAndOpensThem() throws Exception {
         HomeActivity home = home();
@@ -42,10 +37,10 @@ public class HomeFragmentTest extends NewsTestBase {
         // Top stories, then per category (National, Sports, Entertainment) a header and its news.
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
         assertFalse(swipe.isRefreshing());
-        assertEquals("Metro opens", title(list, 0, R.id.image_title));
-        assertEquals("Cup final won", title(list, 1, R.id.news_title));
-        assertEquals("National", title(list, 2, R.id.header_title));
-        assertEquals("Bridge repaired", title(list, 4, R.id.news_title));
+        assertEquals("Metro opens", text(list, 0, R.id.image_title));
+        assertEquals("Cup final won", text(list, 1, R.id.news_title));
+        assertEquals("National", text(list, 2, R.id.header_title));
+        assertEquals("Bridge repaired", text(list, 4, R.id.news_title));
 
         row(list, 0).findViewById(R.id.top_image).performClick();
         Intent details = shadowOf(home).getNextStartedActivity();
@@ -62,7 +57,7 @@ public class HomeFragmentTest extends NewsTestBase {
         serve(13, article("9", "4", "Late goal", "2026-12-17 12:00:00", true, true, 5));
         pullToRefresh(swipe);
         await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("Late goal", title(list, 0, R.id.image_title));
+        assertEquals("Late goal", text(list, 0, R.id.image_title));
     }
 
     @Test

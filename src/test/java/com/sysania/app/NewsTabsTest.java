@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,14 +31,10 @@ import org.robolectric.android.controller.ActivityController;
  */
 public class NewsTabsTest extends NewsTestBase {
 
-    private static String title(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.news_title)).getText().toString();
-    }
-
     private static void assertTitles(RecyclerView list, String... titles) {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == titles.length);
         for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], title(list, i));
+            assertEquals(titles[i], text(list, i, R.id.news_title));
         }
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckedTextView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +58,7 @@ public class OwnNewsFragmentTest extends NewsTestBase {
         sheet.findViewById(R.id.update_btn).performClick();
         // National and Sports, newest first, five to a page.
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
-        assertEquals("Sports story", ((TextView) row(list, 0).findViewById(R.id.news_title)).getText().toString());
+        assertEquals("Sports story", text(list, 0, R.id.news_title));
         assertEquals(View.VISIBLE, view.findViewById(R.id.header).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.empty_fv).getVisibility());
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.sysania.app.view.activity.DetailsActivity;
 import com.sysania.app.view.activity.HomeActivity;
@@ -36,7 +35,7 @@ public class TopNewsFragmentTest extends NewsTestBase {
         CardStackView stack = view.findViewById(R.id.card_stack_view);
         CardStackLayoutManager manager = (CardStackLayoutManager) stack.getLayoutManager();
         await(() -> view.findViewById(R.id.progress_bar).getVisibility() == View.GONE && stack.getChildCount() == 2);
-        assertEquals("Metro opens", ((TextView) row(stack, 0).findViewById(R.id.news_title)).getText().toString());
+        assertEquals("Metro opens", text(stack, 0, R.id.news_title));
 
         row(stack, 0).performClick();
         Intent details = shadowOf(home).getNextStartedActivity();
@@ -61,6 +60,6 @@ public class TopNewsFragmentTest extends NewsTestBase {
         await(() -> "Finished".equals(ShadowToast.getTextOfLatestToast()));
         // The reload starts the stack again from its first card.
         await(() -> manager.getTopPosition() == 0 && view.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-        assertEquals("Metro opens", ((TextView) row(stack, 0).findViewById(R.id.news_title)).getText().toString());
+        assertEquals("Metro opens", text(stack, 0, R.id.news_title));
     }
 }
