@@ -43,6 +43,7 @@ public class NewsServer {
     /** The port the app's base_url names. */
     public static final int DEFAULT_PORT = 8089;
     private static final int PAGE_SIZE = 5;
+    private static final Predicate<JsonObject> TOP = a -> a.has("top") && a.get("top").getAsBoolean();
 
     private final HttpServer server;
     private final Path dataFile;
@@ -99,7 +100,7 @@ public class NewsServer {
             JsonObject answer = new JsonObject();
             switch (path) {
                 case "/home":
-                    answer.add("topNews", array(articles, a -> a.has("top") && a.get("top").getAsBoolean()));
+                    answer.add("topNews", array(articles, TOP));
                     answer.add("latestNews", array(newestFirst(articles), a -> true));
                     List<JsonObject> mostRead = new ArrayList<>(articles);
                     mostRead.sort(Comparator.comparingInt((JsonObject a) -> a.has("reads") ? a.get("reads").getAsInt() : 0).reversed());
@@ -108,7 +109,7 @@ public class NewsServer {
                     answer.add("allCatNews", categories(articles));
                     break;
                 case "/top_news":
-                    answer.add("topNews", array(articles, a -> a.has("top") && a.get("top").getAsBoolean()));
+                    answer.add("topNews", array(articles, TOP));
                     break;
                 case "/category_news":
                     page(answer, "catNews", newestFirst(articles), id -> id.equals(query.get("category_id")), query.get("page"));
