@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sysania.app.model.HomeNews;
 import com.sysania.app.model.HomeResponse;
 import com.sysania.app.utils.PrefKey;
@@ -54,10 +55,14 @@ public class HomeFragmentTest extends NewsTestBase {
         assertEquals("1", category.getStringExtra("category_id"));
         assertEquals("National", category.getStringExtra("category_title"));
 
-        serve(13, article("9", "4", "Late goal", "2026-12-17 12:00:00", true, true, 5));
+        JsonObject uncategorised = article("10", "9", "No section", "2026-12-17 11:00:00", true, false, 1);
+        uncategorised.addProperty("categoryName", "");
+        serve(13, article("9", "4", "Late goal", "2026-12-17 12:00:00", true, true, 5), uncategorised);
         pullToRefresh(swipe);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        await(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("Late goal", text(list, 0, R.id.image_title));
+        // A reused row without a category keeps no date from the row it showed before.
+        assertEquals("", text(list, 1, R.id.news_date));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.sysania.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -18,9 +21,15 @@ import com.sysania.app.view.activity.DetailsActivity;
 import com.sysania.app.view.activity.GalleryActivity;
 import com.sysania.app.view.activity.HomeActivity;
 import com.sysania.app.view.fragment.FavNewsFragment;
+import com.sysania.app.view.fragment.HomeFragment;
 import com.sysania.app.view.fragment.LatestNewsFragment;
 import com.sysania.app.view.fragment.MostReadNewsFragment;
+import com.sysania.app.view.fragment.OwnNewsFragment;
 import com.sysania.app.view.fragment.PhotoFragment;
+import com.sysania.app.view_model.HomeViewModel;
+import com.sysania.app.view_model.LatestViewModel;
+import com.sysania.app.view_model.MostReadViewModel;
+import com.sysania.app.view_model.OwnViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,6 +62,11 @@ public class NewsTabsTest extends NewsTestBase {
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("news_id"));
+        // A tap between a data change and the next layout opens nothing.
+        View first = row(list, 0);
+        list.getAdapter().notifyDataSetChanged();
+        first.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         serve(13, article("8", "1", "Fresh story", "2026-12-17 12:00:00", false, false, 1));
         pullToRefresh(fragment.getView().findViewById(R.id.home_swipe_layout));
@@ -66,12 +80,38 @@ public class NewsTabsTest extends NewsTestBase {
         assertTitles(list, "Cup final won", "Metro opens", "Festival begins", "Bridge repaired");
     }
 
-    @Test
-    public void serverDownHidesTheListAndTheProgress() {
-        server.stop();
-        View view = tab(home(), 2, LatestNewsFragment.class).getView();
+    private static void assertHiddenAndRefreshEnds(View view) throws Exception {
         await(() -> view.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertEquals(View.GONE, view.findViewById(R.id.top_news_recycler_view).getVisibility());
+        SwipeRefreshLayout swipe = view.findViewById(R.id.home_swipe_layout);
+        swipe.setRefreshing(true);
+        pullToRefresh(swipe);
+        await(() -> !swipe.isRefreshing());
+    }
+
+    @Test
+    public void serverDownHidesTheListAndTheProgressAndEndsARefresh() throws Exception {
+        server.stop();
+        HomeActivity home = home();
+        assertHiddenAndRefreshEnds(tab(home, 2, LatestNewsFragment.class).getView());
+        assertHiddenAndRefreshEnds(tab(home, 6, PhotoFragment.class).getView());
+    }
+
+    @Test
+    public void tabsPagedAwayLeaveNoObserversOnTheirData() {
+        HomeActivity home = home();
+        HomeFragment homeTab = tab(home, 0, HomeFragment.class);
+        LatestNewsFragment latest = tab(home, 2, LatestNewsFragment.class);
+        OwnNewsFragment own = tab(home, 3, OwnNewsFragment.class);
+        MostReadNewsFragment mostRead = tab(home, 4, MostReadNewsFragment.class);
+        // The pager drops these views and keeps the fragments, which make new views on return.
+        tab(home, 6, PhotoFragment.class);
+
+        assertFalse(new ViewModelProvider(homeTab).get(HomeViewModel.class).observeHomeNews().hasObservers());
+        assertFalse(new ViewModelProvider(latest).get(LatestViewModel.class).observeHomeNews().hasObservers());
+        OwnViewModel ownViewModel = new ViewModelProvider(own).get(OwnViewModel.class);
+        assertFalse(ownViewModel.observeOwnNews().hasObservers() || ownViewModel.observeCategory().hasObservers());
+        assertFalse(new ViewModelProvider(mostRead).get(MostReadViewModel.class).observeHomeNews().hasObservers());
     }
 
     @Test

@@ -64,5 +64,12 @@ public class OwnNewsFragmentTest extends NewsTestBase {
 
         list.scrollBy(0, 10_000);
         await(() -> list.getAdapter().getItemCount() == 7);
+
+        // Closing the sheet again reloads from the first page.
+        view.findViewById(R.id.header).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != sheet);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_btn).performClick();
+        await(() -> list.getAdapter().getItemCount() != 7);
+        assertEquals(5, list.getAdapter().getItemCount());
     }
 }

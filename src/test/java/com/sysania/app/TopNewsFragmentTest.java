@@ -1,6 +1,7 @@
 package com.sysania.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,6 +42,11 @@ public class TopNewsFragmentTest extends NewsTestBase {
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("news_id"));
+        // A tap between a data change and the next layout opens nothing.
+        View card = row(stack, 0);
+        stack.getAdapter().notifyDataSetChanged();
+        card.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         // Dragging down swipes the card away; dragging up or Rewind brings it back.
         drag(stack, 200);

@@ -30,6 +30,13 @@ public class FirebaseRemoteConfig {
     }
 
     /**
+     * Takes the app's settings; this stand-in fetches on every call, whatever the interval.
+     */
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.forResult(null);
+    }
+
+    /**
      * Fetches the values and makes them the active ones; fails when the server can't be reached.
      */
     public Task<Boolean> fetchAndActivate() {

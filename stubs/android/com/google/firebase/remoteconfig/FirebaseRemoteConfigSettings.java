@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config's settings: the app builds them and hands them nowhere.
+// Stand-in for Firebase Remote Config's settings: the app builds them and hands them to
+// FirebaseRemoteConfig, which keeps no fetch interval.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {

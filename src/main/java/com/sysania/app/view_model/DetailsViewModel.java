@@ -12,6 +12,7 @@ import com.sysania.app.utils.PrefManager;
 
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -22,6 +23,8 @@ public class DetailsViewModel extends ViewModel{
     private MediatorLiveData<DetailsResponse> mediatorLiveData = new MediatorLiveData<>();
     private MutableLiveData<Boolean> favouriteLiveData = new MutableLiveData<>();
     private List<NewsItem> newsList;
+    /** One thread, so toggles run one after another. */
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public LiveData<DetailsResponse> observeDetailsNews(){
         return mediatorLiveData;
@@ -42,7 +45,7 @@ public class DetailsViewModel extends ViewModel{
      * background task.
      */
     public void updateFavourite(){
-        Executors.newSingleThreadExecutor().submit(()->{
+        executor.submit(()->{
             newsList = PrefManager.getInstance().getAList("favourite_news",NewsItem[].class);
             // isFavourite reloads and reassigns newsList, so the list edited below is the one it
             // just read.
@@ -53,7 +56,7 @@ public class DetailsViewModel extends ViewModel{
                 newsList.add(Objects.requireNonNull(mediatorLiveData.getValue()).getNews());
                 favouriteLiveData.postValue(true);
             }
-            // The whole list is written back, so the last concurrent toggle wins.
+            // The whole list is written back.
             PrefManager.getInstance().saveAList("favourite_news",newsList);
         });
     }
@@ -71,4 +74,8 @@ public class DetailsViewModel extends ViewModel{
         }
     }
 
+    @Override
+    protected void onCleared() {
+        executor.shutdown();
+    }
 }

@@ -9,6 +9,7 @@ import com.sysania.app.utils.PrefManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class FavouriteViewModel extends ViewModel{
@@ -16,6 +17,8 @@ public class FavouriteViewModel extends ViewModel{
     private MutableLiveData<Boolean> favouriteLiveData = new MutableLiveData<>();
     private List<NewsItem> newsList;
     private MutableLiveData<List<NewsItem>> mutableNewsList = new MutableLiveData<>();
+    /** One thread, so loads and toggles run one after another. */
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /**
      * Loading starts at construction, so observers get the stored favourites without an explicit
@@ -38,7 +41,7 @@ public class FavouriteViewModel extends ViewModel{
      * used because this runs off the main thread.
      */
     public void loadFavourite(){
-        Executors.newSingleThreadExecutor().submit(()->{
+        executor.submit(()->{
             List<NewsItem> homeList = new ArrayList<>();
             newsList = PrefManager.getInstance().getAList("favourite_news",NewsItem[].class);
             for (NewsItem newsItem : newsList){
@@ -54,7 +57,7 @@ public class FavouriteViewModel extends ViewModel{
      * the list is persisted.
      */
     public void updateFavourite(NewsItem news){
-        Executors.newSingleThreadExecutor().submit(()->{
+        executor.submit(()->{
             newsList = PrefManager.getInstance().getAList("favourite_news",NewsItem[].class);
             if (isFavourite(news)){
                 newsList.remove(news);
@@ -77,5 +80,10 @@ public class FavouriteViewModel extends ViewModel{
         } else {
             return false;
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        executor.shutdown();
     }
 }

@@ -12,6 +12,7 @@ import com.sysania.app.utils.PrefManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import timber.log.Timber;
@@ -21,6 +22,8 @@ public class OwnViewModel extends ViewModel {
     private MediatorLiveData<OwnNewsResponse> mediatorLiveData = new MediatorLiveData<>();
     private List<Category> categoryList;
     private MutableLiveData<List<Category>> mutableCategoryList = new MutableLiveData<>();
+    /** One thread, so category loads run one after another. */
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
      * Shared by the constructor and getCategoryList, so it reassigns categoryList from a
      * background thread.
@@ -77,7 +80,7 @@ public class OwnViewModel extends ViewModel {
     };
 
     public OwnViewModel() {
-        Executors.newSingleThreadExecutor().submit(runnable);
+        executor.submit(runnable);
     }
 
     public LiveData<OwnNewsResponse> observeOwnNews(){
@@ -109,7 +112,7 @@ public class OwnViewModel extends ViewModel {
     }
 
     public void getCategoryList(){
-        Executors.newSingleThreadExecutor().submit(runnable);
+        executor.submit(runnable);
     }
 
     public LiveData<List<Category>> observeCategory(){
@@ -125,5 +128,10 @@ public class OwnViewModel extends ViewModel {
         }else{
             PrefManager.getInstance().removeAKey(category.getId());
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        executor.shutdown();
     }
 }

@@ -79,6 +79,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel, ActivityHomeBindin
                 .setDeveloperModeEnabled(false)
                 .setMinimumFetchIntervalInSeconds(10800 * 1200)
                 .build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
         fetchWelcome();
     }

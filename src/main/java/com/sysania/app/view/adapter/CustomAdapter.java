@@ -103,6 +103,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
             else {
                // Without a category, the date takes the category slot
                data2.binding.newsCat.setText(homeNews.getCommonItem().getMoment());
+               data2.binding.newsDate.setText("");
             }
         } 
         else if(holder instanceof DataThree) {

@@ -26,7 +26,7 @@ public abstract class BaseFragment<M extends ViewModel, B extends ViewDataBindin
         M viewModel = ViewModelProviders.of(this).get(getViewModel());
         // The binding and the ViewModel both exist before the subclass hook runs.
         onCreate(savedInstanceState, viewModel, viewBinding);
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return viewBinding.getRoot();
     }
 
     @Override

@@ -95,9 +95,9 @@ public class FavNewsFragment extends Fragment {
         binding.topNewsRecyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         binding.topNewsRecyclerView.setLayoutManager(linearLayoutManager);
-        // The observer is tied to the fragment's lifecycle. A null or empty list shows the no-news
+        // The observer is tied to the view's lifecycle. A null or empty list shows the no-news
         // warning. Each non-empty update builds a new adapter instead of updating the current one.
-        viewModel.observeFavNews().observe(this, topResponse -> {
+        viewModel.observeFavNews().observe(getViewLifecycleOwner(), topResponse -> {
             if (topResponse!=null && topResponse.size()>0) {
                 binding.topNewsRecyclerView.setVisibility(View.VISIBLE);
                 binding.noNewsWarning.setVisibility(View.GONE);

@@ -89,7 +89,7 @@ public class HomeFragment extends Fragment {
         // Pulling to refresh asks the ViewModel to fetch again. The observer below clears the
         // spinner.
         binding.homeSwipeLayout.setOnRefreshListener(() -> homeViewModel.getHomeNews());
-        homeViewModel.observeHomeNews().observe(this, homeResponse -> {
+        homeViewModel.observeHomeNews().observe(getViewLifecycleOwner(), homeResponse -> {
             Timber.d("Home News Updated");
             // The same adapter is reused across updates. It is attached only on the first
             // emission, so the list has no adapter until data arrives.

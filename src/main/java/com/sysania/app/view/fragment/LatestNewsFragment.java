@@ -101,9 +101,9 @@ public class LatestNewsFragment extends Fragment {
         // so an early null leaves the list without an adapter.
         adapter = new CategoryAdapter(new ArrayList<>());
         binding.homeSwipeLayout.setOnRefreshListener(() -> viewModel.getHomeNews());
-        // The observer is tied to the fragment's lifecycle. Only a non-null response shows the
-        // list and ends the pull-to-refresh spinner.
-        viewModel.observeHomeNews().observe(this, homeResponse -> {
+        // The observer is tied to the view's lifecycle. Only a non-null response shows the list;
+        // every response ends the pull-to-refresh spinner.
+        viewModel.observeHomeNews().observe(getViewLifecycleOwner(), homeResponse -> {
             if (homeResponse!=null) {
                 Timber.e("Latest News Updated");
                 binding.topNewsRecyclerView.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class LatestNewsFragment extends Fragment {
                 // A null response hides both the list and the progress bar.
                 binding.topNewsRecyclerView.setVisibility(View.GONE);
                 binding.progressBar.setVisibility(View.GONE);
-
+                binding.homeSwipeLayout.setRefreshing(false);
             }
         });
     }

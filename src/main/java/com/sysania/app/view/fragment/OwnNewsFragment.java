@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,7 +42,7 @@ public class OwnNewsFragment extends Fragment implements NewsSelectionAdapter.Cl
 
     /**
      * When true, the next non-null response is appended to the list instead of replacing it.
-     * onLoadMore sets it, and only a null response clears it.
+     * onLoadMore sets it; a null response and each reload from the start clear it.
      */
     private boolean isPagination;
     private FragmentOwnNewsBinding binding;
@@ -118,7 +119,7 @@ public class OwnNewsFragment extends Fragment implements NewsSelectionAdapter.Cl
 
         // A non-null response shows the header and list and hides the empty view. A null response
         // does the reverse and resets pagination, so the next response replaces the list.
-        viewModel.observeOwnNews().observe(this, ownNewsResponse -> {
+        viewModel.observeOwnNews().observe(getViewLifecycleOwner(), ownNewsResponse -> {
             if (ownNewsResponse != null) {
                 Timber.e("%s Own News Updated", ownNewsResponse.getMyNews().size());
                 binding.emptyFv.setVisibility(View.GONE);
@@ -170,8 +171,9 @@ public class OwnNewsFragment extends Fragment implements NewsSelectionAdapter.Cl
         binding.startBtn.setOnClickListener(view -> initBottomSheet());
 
         // Every category emission reloads own news with an empty page argument.
-        viewModel.observeCategory().observe(this, categoryList -> {
+        viewModel.observeCategory().observe(getViewLifecycleOwner(), categoryList -> {
             Timber.d("Category Updated");
+            isPagination = false;
             viewModel.loadDetails("");
         });
     }
@@ -197,10 +199,11 @@ public class OwnNewsFragment extends Fragment implements NewsSelectionAdapter.Cl
 
         bottomSheetLayoutBinding.categoryRecyclerView.setAdapter(newsSelectionAdapter);
 
-        viewModel.observeCategory().observe(this, categoryList -> {
+        Observer<List<Category>> sheetObserver = categoryList -> {
             Timber.d("Category Updated From Sheet");
             newsSelectionAdapter.updateData(categoryList);
-        });
+        };
+        viewModel.observeCategory().observe(this, sheetObserver);
 
         // cancel() is used here rather than dismiss() because only cancel runs the cancel
         // listener, which reloads own news.
@@ -208,10 +211,12 @@ public class OwnNewsFragment extends Fragment implements NewsSelectionAdapter.Cl
         dialog = new BottomSheetDialog(getActivity());
         dialog.setContentView(bottomSheetLayoutBinding.getRoot());
         dialog.show();
-        // Registered after show(). It fires on the update button, back press or outside touch, and
-        // reloads with page "0".
+        // Registered after show(). It fires on the update button, back press or outside touch,
+        // stops the sheet's observer and reloads with page "0".
         dialog.setOnCancelListener(dialog -> {
             Timber.d("Dialog Canceled");
+            viewModel.observeCategory().removeObserver(sheetObserver);
+            isPagination = false;
             viewModel.loadDetails("0");
         });
     }

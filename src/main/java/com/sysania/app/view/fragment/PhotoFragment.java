@@ -99,11 +99,11 @@ public class PhotoFragment extends Fragment {
         adapter = new PhotoAdapter(new ArrayList<>());
 
         // Pulling to refresh requests the home news again. The refreshing indicator is turned off
-        // when a non-null response arrives.
+        // when a response arrives.
         binding.homeSwipeLayout.setOnRefreshListener(() -> {
             viewModel.getHomeNews();
         });
-        viewModel.observeHomeNews().observe(this, homeResponse -> {
+        viewModel.observeHomeNews().observe(getViewLifecycleOwner(), homeResponse -> {
             if (homeResponse != null) {
                 binding.topNewsRecyclerView.setVisibility(View.VISIBLE);
                 adapter.updateData(homeResponse.getPhotoGallery());
@@ -122,6 +122,7 @@ public class PhotoFragment extends Fragment {
                 binding.topNewsRecyclerView.setVisibility(View.GONE);
 
                 binding.progressBar.setVisibility(View.GONE);
+                binding.homeSwipeLayout.setRefreshing(false);
             }
         });
     }

@@ -146,7 +146,7 @@ public class TopNewsFragment extends Fragment implements CardStackListener {
 
         // Only non-null responses are handled. A null response leaves the current stack and the
         // progress bar unchanged.
-        viewModel.observeTopNews().observe(this, topNewsResponse -> {
+        viewModel.observeTopNews().observe(getViewLifecycleOwner(), topNewsResponse -> {
             if (topNewsResponse != null) {
                 Timber.d("Top News Updated");
                 adapter.updateData(topNewsResponse.getTopNews());
