@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.sysania.app.api.ApiPresenter;
 import com.sysania.app.model.DetailsResponse;
 import com.sysania.app.model.NewsItem;
+import com.sysania.app.utils.PrefKey;
 import com.sysania.app.utils.PrefManager;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class DetailsViewModel extends ViewModel{
      */
     public void updateFavourite(){
         executor.submit(()->{
-            newsList = PrefManager.getInstance().getAList("favourite_news",NewsItem[].class);
+            newsList = PrefManager.getInstance().getAList(PrefKey.FAVOURITE_NEWS,NewsItem[].class);
             // isFavourite reloads and reassigns newsList, so the list edited below is the one it
             // just read.
             if (isFavourite(Objects.requireNonNull(mediatorLiveData.getValue()).getNews())){
@@ -57,7 +58,7 @@ public class DetailsViewModel extends ViewModel{
                 favouriteLiveData.postValue(true);
             }
             // The whole list is written back.
-            PrefManager.getInstance().saveAList("favourite_news",newsList);
+            PrefManager.getInstance().saveAList(PrefKey.FAVOURITE_NEWS,newsList);
         });
     }
 
@@ -66,7 +67,7 @@ public class DetailsViewModel extends ViewModel{
      * thread.
      */
     public boolean isFavourite(NewsItem news){
-        newsList = PrefManager.getInstance().getAList("favourite_news",NewsItem[].class);
+        newsList = PrefManager.getInstance().getAList(PrefKey.FAVOURITE_NEWS,NewsItem[].class);
         if (newsList.size()>0){
             return newsList.contains(news);
         } else {

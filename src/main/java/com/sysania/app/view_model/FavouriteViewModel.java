@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.sysania.app.model.NewsItem;
+import com.sysania.app.utils.PrefKey;
 import com.sysania.app.utils.PrefManager;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class FavouriteViewModel extends ViewModel{
     public void loadFavourite(){
         executor.submit(()->{
             List<NewsItem> homeList = new ArrayList<>();
-            newsList = PrefManager.getInstance().getAList("favourite_news",NewsItem[].class);
+            newsList = PrefManager.getInstance().getAList(PrefKey.FAVOURITE_NEWS,NewsItem[].class);
             for (NewsItem newsItem : newsList){
                 newsItem.setFavourite(true);
                 homeList.add(newsItem);
@@ -58,7 +59,7 @@ public class FavouriteViewModel extends ViewModel{
      */
     public void updateFavourite(NewsItem news){
         executor.submit(()->{
-            newsList = PrefManager.getInstance().getAList("favourite_news",NewsItem[].class);
+            newsList = PrefManager.getInstance().getAList(PrefKey.FAVOURITE_NEWS,NewsItem[].class);
             if (isFavourite(news)){
                 newsList.remove(news);
                 favouriteLiveData.postValue(false);
@@ -66,7 +67,7 @@ public class FavouriteViewModel extends ViewModel{
                 newsList.add(news);
                 favouriteLiveData.postValue(true);
             }
-            PrefManager.getInstance().saveAList("favourite_news",newsList);
+            PrefManager.getInstance().saveAList(PrefKey.FAVOURITE_NEWS,newsList);
         });
     }
 
@@ -74,7 +75,7 @@ public class FavouriteViewModel extends ViewModel{
      * Reads the stored list again each time, so earlier in-memory edits are not what is checked.
      */
     public boolean isFavourite(NewsItem news){
-        newsList = PrefManager.getInstance().getAList("favourite_news",NewsItem[].class);
+        newsList = PrefManager.getInstance().getAList(PrefKey.FAVOURITE_NEWS,NewsItem[].class);
         if (newsList.size()>0){
             return newsList.contains(news);
         } else {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.sysania.app.model.HomeResponse;
 import com.sysania.app.model.NewsItem;
+import com.sysania.app.utils.PrefKey;
 import com.sysania.app.utils.PrefManager;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public class GalleyViewModel extends ViewModel {
 
     private void getPhotoList(){
         Executors.newSingleThreadExecutor().submit(()->{
-            HomeResponse homeResponse = PrefManager.getInstance().getAnObject("home_news", HomeResponse.class);
+            HomeResponse homeResponse = PrefManager.getInstance().getAnObject(PrefKey.HOME_NEWS, HomeResponse.class);
             // With nothing cached, no value is posted and observers stay empty.
             if (homeResponse!=null){
                 photoLiveData.postValue(homeResponse.getPhotoGallery());

@@ -10,6 +10,7 @@ import com.sysania.app.model.CommonItem;
 import com.sysania.app.model.HomeNews;
 import com.sysania.app.model.HomeResponse;
 import com.sysania.app.model.NewsItem;
+import com.sysania.app.utils.PrefKey;
 import com.sysania.app.utils.PrefManager;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class HomeViewModel extends ViewModel {
     public void getHomeNews(){
         // The cached value is shown first and replaced once the network source emits. setValue
         // requires the main thread.
-        mediatorLiveData.setValue(PrefManager.getInstance().getAnObject("home_news",HomeResponse.class));
+        mediatorLiveData.setValue(PrefManager.getInstance().getAnObject(PrefKey.HOME_NEWS,HomeResponse.class));
         LiveData<HomeResponse> liveData = ApiPresenter.getInstance().getHomeNews();
         // A repeated call re-emits the cache and adds another network source.
         mediatorLiveData.addSource(liveData,mediatorLiveData::setValue);

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.sysania.app.api.ApiPresenter;
 import com.sysania.app.model.HomeResponse;
+import com.sysania.app.utils.PrefKey;
 import com.sysania.app.utils.PrefManager;
 
 /**
@@ -21,7 +22,7 @@ public class MostReadViewModel extends ViewModel {
 
     public void getHomeNews(){
         // Each call re-emits the cached value and attaches another network source.
-        mediatorLiveData.setValue(PrefManager.getInstance().getAnObject("home_news",HomeResponse.class));
+        mediatorLiveData.setValue(PrefManager.getInstance().getAnObject(PrefKey.HOME_NEWS,HomeResponse.class));
         LiveData<HomeResponse> liveData = ApiPresenter.getInstance().getHomeNews();
         mediatorLiveData.addSource(liveData,mediatorLiveData::setValue);
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.sysania.app.api.ApiPresenter;
 import com.sysania.app.model.Category;
 import com.sysania.app.model.OwnNewsResponse;
+import com.sysania.app.utils.PrefKey;
 import com.sysania.app.utils.PrefManager;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class OwnViewModel extends ViewModel {
      */
     private Runnable runnable = ()->{
         List<Category> homeList = new ArrayList<>();
-        categoryList = PrefManager.getInstance().getAList("category_list", Category[].class);
+        categoryList = PrefManager.getInstance().getAList(PrefKey.CATEGORY_LIST, Category[].class);
         // Expects getAList to return a non-null, mutable list. When empty, the built-in defaults
         // are stored so later loads find them.
         if (categoryList.isEmpty()){
@@ -67,7 +68,7 @@ public class OwnViewModel extends ViewModel {
             categoryList.add(new Category("131", "University Special"));
             categoryList.add(new Category("139", "Corporate"));
 
-            PrefManager.getInstance().saveAList("category_list", categoryList);
+            PrefManager.getInstance().saveAList(PrefKey.CATEGORY_LIST, categoryList);
         }
         for (Category category : categoryList){
             // A category counts as subscribed when a preference key equal to its id exists;

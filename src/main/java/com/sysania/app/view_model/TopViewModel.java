@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.sysania.app.api.ApiPresenter;
 import com.sysania.app.model.TopNewsResponse;
+import com.sysania.app.utils.PrefKey;
 import com.sysania.app.utils.PrefManager;
 
 import timber.log.Timber;
@@ -28,7 +29,7 @@ public class TopViewModel extends ViewModel {
         Timber.e("Top News Loading");
         // Shows the cached "top_news" value first; the network result replaces it. A repeated call
         // adds another source.
-        mediatorLiveData.setValue(PrefManager.getInstance().getAnObject("top_news",TopNewsResponse.class));
+        mediatorLiveData.setValue(PrefManager.getInstance().getAnObject(PrefKey.TOP_NEWS,TopNewsResponse.class));
         LiveData<TopNewsResponse> liveData = ApiPresenter.getInstance().getTopNews();
         mediatorLiveData.addSource(liveData, mediatorLiveData::setValue);
     }

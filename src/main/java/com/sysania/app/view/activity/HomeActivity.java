@@ -21,6 +21,7 @@ import com.sysania.app.R;
 import com.sysania.app.api.ApiPresenter;
 import com.sysania.app.databinding.ActivityHomeBinding;
 import com.sysania.app.model.Category;
+import com.sysania.app.utils.PrefKey;
 import com.sysania.app.utils.PrefManager;
 import com.sysania.app.view.adapter.MenuRecyAdapter;
 import com.sysania.app.view.adapter.ViewPagerAdapter;
@@ -244,8 +245,8 @@ public class HomeActivity extends BaseActivity<HomeViewModel, ActivityHomeBindin
     private void initFcm() {
         // The token is posted only while is_token_pushed is false. This method never sets that
         // flag.
-        if (!PrefManager.getInstance().getABoolean("is_token_pushed")) {
-            String token = PrefManager.getInstance().getAString("fcm_token", null);
+        if (!PrefManager.getInstance().getABoolean(PrefKey.IS_TOKEN_PUSHED)) {
+            String token = PrefManager.getInstance().getAString(PrefKey.FCM_TOKEN, null);
             if (token != null) {
                 ApiPresenter.getInstance().postToken(token);
             } else {
@@ -263,7 +264,7 @@ public class HomeActivity extends BaseActivity<HomeViewModel, ActivityHomeBindin
                             if (task.getResult() != null) {
                                 // Get new Instance ID token
                                 String sToken = task.getResult().getToken();
-                                PrefManager.getInstance().saveAString("fcm_token", sToken);
+                                PrefManager.getInstance().saveAString(PrefKey.FCM_TOKEN, sToken);
 
                                 Timber.d("FCM token received");
                             }
