@@ -101,7 +101,6 @@ public class HomeActivity extends BaseActivity<HomeViewModel, ActivityHomeBindin
                         alertDialogBuilder.setTitle("New Update");
                         alertDialogBuilder.setMessage("New update is available.\nWe always encourage you to use the latest version of the app. The latest versions have new features and bug fixes");
                         alertDialogBuilder.setPositiveButton("Update Now", (dialog, which) -> {
-                            getPackageName();
                             try {
                                 // The market: scheme opens the Play Store app. If nothing handles
                                 // it, ActivityNotFoundException falls back to the web listing.
@@ -216,8 +215,6 @@ public class HomeActivity extends BaseActivity<HomeViewModel, ActivityHomeBindin
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        item.getItemId();
-
         // Every drawer item just closes the drawer. Returning true marks the item as selected.
         binding.drawerLayout.closeDrawer(GravityCompat.START);
         return true;

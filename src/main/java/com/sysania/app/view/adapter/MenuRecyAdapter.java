@@ -58,8 +58,8 @@ public class MenuRecyAdapter extends RecyclerView.Adapter<MenuRecyAdapter.MyView
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            allViewBtn = (LinearLayout) itemView.findViewById(R.id.allViewBtn);
-            menu = (TextView) itemView.findViewById(R.id.headlist);
+            allViewBtn = itemView.findViewById(R.id.allViewBtn);
+            menu = itemView.findViewById(R.id.headlist);
         }
 
         public void bind(Category category) {

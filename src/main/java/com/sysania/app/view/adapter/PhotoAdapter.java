@@ -2,7 +2,6 @@ package com.sysania.app.view.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +66,6 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.MyViewHolder
         MyViewHolder(PhotoRowBinding binding) {
             super(binding.getRoot());
             photoRowBinding = binding;
-            int width = Resources.getSystem().getDisplayMetrics().widthPixels;
             binding.getRoot().setOnClickListener(view -> {
                 Intent intent = new Intent(context, GalleryActivity.class);
                 // Only the index is passed. It points at the right photo only if the receiver
