@@ -58,19 +58,19 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
         context = parent.getContext();
         if(viewType == TYPE_TOP_IMAGE) {
             FirstItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.first_item, parent, false);
-            return new DataOne(binding);
+            return new TopImageHolder(binding);
         } 
         else if(viewType ==TYPE_HORIZONTAL_RV) {
             HorizontalItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.horizontal_item, parent, false);
-            return new DataFour(binding);
+            return new HorizontalHolder(binding);
         }
         else  if (viewType == TYPE_HEADER) {
             HeaderItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.header_item, parent, false);
-            return new DataThree(binding);
+            return new HeaderHolder(binding);
         }
         else  {
             SecondItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.second_item, parent, false);
-            return new DataTwo(binding);
+            return new ContentHolder(binding);
         }
     }
 
@@ -84,41 +84,41 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
      * onCreateViewHolder for the same position.
      */
     private void bindData(CustomViewHolder holder, HomeNews homeNews) {
-        if(holder instanceof DataOne) {
-            DataOne data1 = (DataOne) holder;
-            GlideApp.with(data1.binding.topImage).load(homeNews.getCommonItem().getImage()).placeholder(R.drawable.logo).into(data1.binding.topImage);
+        if(holder instanceof TopImageHolder) {
+            TopImageHolder topImageHolder = (TopImageHolder) holder;
+            GlideApp.with(topImageHolder.binding.topImage).load(homeNews.getCommonItem().getImage()).placeholder(R.drawable.logo).into(topImageHolder.binding.topImage);
             // Only the top story's title is trimmed. Content rows show the title as given.
-            data1.binding.imageTitle.setText(homeNews.getCommonItem().getTitle().trim());
+            topImageHolder.binding.imageTitle.setText(homeNews.getCommonItem().getTitle().trim());
         }
-        else if(holder instanceof DataTwo) {
-            DataTwo data2 = (DataTwo) holder;
-            GlideApp.with(data2.binding.newsImage).load(homeNews.getCommonItem().getImage()).placeholder(R.drawable.logo).into(data2.binding.newsImage);
-            data2.binding.newsTitle.setText(homeNews.getCommonItem().getTitle());
+        else if(holder instanceof ContentHolder) {
+            ContentHolder contentHolder = (ContentHolder) holder;
+            GlideApp.with(contentHolder.binding.newsImage).load(homeNews.getCommonItem().getImage()).placeholder(R.drawable.logo).into(contentHolder.binding.newsImage);
+            contentHolder.binding.newsTitle.setText(homeNews.getCommonItem().getTitle());
             // TextUtils.isEmpty treats null as empty. Category and date get separate slots only
             // when a category name exists.
             if(!TextUtils.isEmpty(homeNews.getCommonItem().getCategoryName())) {
-                data2.binding.newsCat.setText(homeNews.getCommonItem().getCategoryName());
-                data2.binding.newsDate.setText(homeNews.getCommonItem().getMoment());
+                contentHolder.binding.newsCat.setText(homeNews.getCommonItem().getCategoryName());
+                contentHolder.binding.newsDate.setText(homeNews.getCommonItem().getMoment());
             }
             else {
                // Without a category, the date takes the category slot
-               data2.binding.newsCat.setText(homeNews.getCommonItem().getMoment());
-               data2.binding.newsDate.setText("");
+               contentHolder.binding.newsCat.setText(homeNews.getCommonItem().getMoment());
+               contentHolder.binding.newsDate.setText("");
             }
         } 
-        else if(holder instanceof DataThree) {
-            DataThree data3 = (DataThree) holder;
-            data3.binding.headerTitle.setText(homeNews.getCategoryTitle());
+        else if(holder instanceof HeaderHolder) {
+            HeaderHolder headerHolder = (HeaderHolder) holder;
+            headerHolder.binding.headerTitle.setText(homeNews.getCategoryTitle());
         }
-        else if(holder instanceof DataFour) {
-            DataFour data4 = (DataFour) holder;
+        else if(holder instanceof HorizontalHolder) {
+            HorizontalHolder horizontalHolder = (HorizontalHolder) holder;
             // A new layout manager and HorizontalAdapter are built on every bind, so the nested
             // list is rebuilt whenever this row is rebound.
-            data4.binding.horizontalRecyclerView.setHasFixedSize(true);
+            horizontalHolder.binding.horizontalRecyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-            data4.binding.horizontalRecyclerView.setLayoutManager(layoutManager);
+            horizontalHolder.binding.horizontalRecyclerView.setLayoutManager(layoutManager);
             HorizontalAdapter adapter = new HorizontalAdapter(homeNews.getCommonItemList());
-            data4.binding.horizontalRecyclerView.setAdapter(adapter);
+            horizontalHolder.binding.horizontalRecyclerView.setAdapter(adapter);
         }
     }
 
@@ -145,9 +145,9 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
         }
     }
 
-    public class DataOne extends CustomViewHolder {
+    public class TopImageHolder extends CustomViewHolder {
         FirstItemBinding binding;
-        DataOne(FirstItemBinding binding){
+        TopImageHolder(FirstItemBinding binding){
             super(binding.getRoot());
             this.binding = binding;
             // Top image takes 40% of the screen height
@@ -173,9 +173,9 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
         }
     }
 
-    public class DataTwo extends CustomViewHolder {
+    public class ContentHolder extends CustomViewHolder {
         SecondItemBinding binding;
-        DataTwo(SecondItemBinding binding){
+        ContentHolder(SecondItemBinding binding){
             super(binding.getRoot());
             this.binding = binding;
             // News image takes 45% of the screen width
@@ -201,9 +201,9 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
      * Section header row. A tap opens CategoryNewsActivity with that entry's category id and
      * title.
      */
-    public class DataThree extends CustomViewHolder {
+    public class HeaderHolder extends CustomViewHolder {
         HeaderItemBinding binding;
-        DataThree(HeaderItemBinding binding){
+        HeaderHolder(HeaderItemBinding binding){
             super(binding.getRoot());
             this.binding = binding;
             binding.getRoot().setOnClickListener(view -> {
@@ -224,9 +224,9 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
      * Row holding a horizontal RecyclerView. Its manager and adapter are attached in bindData, not
      * here.
      */
-    public class DataFour extends CustomViewHolder {
+    public class HorizontalHolder extends CustomViewHolder {
         HorizontalItemBinding binding;
-        DataFour(HorizontalItemBinding binding){
+        HorizontalHolder(HorizontalItemBinding binding){
             super(binding.getRoot());
             this.binding = binding;
         }
