@@ -10,17 +10,18 @@ import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
     private volatile JSONObject activeValues = new JSONObject();
+    private final Executor executor = Executors.newSingleThreadExecutor();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -40,15 +41,13 @@ public class FirebaseRemoteConfig {
      * Fetches the values and makes them the active ones; fails when the server can't be reached.
      */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.call(Executors.newSingleThreadExecutor(), () -> {
+        return Tasks.call(executor, () -> {
             Application app = (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
             int id = app.getResources().getIdentifier("base_url", "string", app.getPackageName());
             HttpURLConnection connection = (HttpURLConnection) new URL(app.getString(id) + "remote_config").openConnection();
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                in.transferTo(body);
-                activeValues = new JSONObject(body.toString(StandardCharsets.UTF_8.name()));
+                activeValues = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             } finally {
                 connection.disconnect();
             }
